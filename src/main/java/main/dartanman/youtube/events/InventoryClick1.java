@@ -1,0 +1,62 @@
+package main.dartanman.youtube.events;
+
+import main.dartanman.youtube.Main;
+
+import net.md_5.bungee.api.ChatColor;
+
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.SkullMeta;
+
+@SuppressWarnings("ConstantConditions")
+public class InventoryClick1 implements Listener {
+    private Main plugin;
+
+    public InventoryClick1(Main pl) {
+        plugin = pl;
+    }
+
+    /**
+     * Runs for every inventory click on the server, so GUI items are recognised by type plus
+     * durability or display name.
+     */
+    @EventHandler
+    public void onInventoryClick(InventoryClickEvent event) {
+        Player player = (Player) event.getWhoClicked();
+        ItemStack item = event.getCurrentItem();
+        // Clicks outside the inventory have no item
+        if (item == null) {
+            return;
+        }
+        if (item.getType() == Material.SKULL_ITEM) {
+            ItemStack head = event.getCurrentItem();
+            SkullMeta sm = (SkullMeta) head.getItemMeta();
+
+            // Only player heads (durability 3) react; other skull kinds pass through uncancelled.
+            if (head.getDurability() == 3) {
+                player.sendMessage(ChatColor.RED + plugin.getConfig().getString("Links." + sm.getOwner()));
+                event.setCancelled(true);
+                player.closeInventory();
+            }
+        } else if (item.getType() == Material.SIGN) {
+            // Reacts only when the name equals red "Apply", so "ApplySignName" must produce that
+            // text.
+            if (item.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.RED + "Apply")) {
+                player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("ApplyLink")));
+                event.setCancelled(true);
+                player.closeInventory();
+            }
+        } else if (item.getType() == Material.BARRIER) {
+            // Likewise, "BarrierCancelName" must produce red "Cancel" for this button to work.
+            if (item.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.RED + "Cancel")) {
+                event.setCancelled(true);
+                player.closeInventory();
+            }
+        }
+    }
+
+}
