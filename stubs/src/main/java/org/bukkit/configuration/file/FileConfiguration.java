@@ -1,0 +1,92 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.io.Writer;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.yaml.snakeyaml.Yaml;
+
+@SuppressWarnings("unchecked")
+public class FileConfiguration {
+    private final File file;
+    private final Map<String, Object> values;
+    private final Map<String, Object> defaults;
+
+    public FileConfiguration(File file, InputStream defaults) {
+        this.file = file;
+        try (InputStream in = file.exists() ? new FileInputStream(file) : null; InputStream fallback = defaults) {
+            values = load(in);
+            this.defaults = load(fallback);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static Map<String, Object> load(InputStream in) {
+        Map<String, Object> map = in == null ? null : new Yaml().load(in);
+        return map == null ? new LinkedHashMap<>() : map;
+    }
+
+    // Options and configuration are one object here.
+    public FileConfiguration options() {
+        return this;
+    }
+
+    public void copyDefaults(boolean copy) {
+        if (copy)
+            merge(values, defaults);
+    }
+
+    private static void merge(Map<String, Object> into, Map<String, Object> from) {
+        from.forEach((key, value) -> {
+            Object had = into.putIfAbsent(key, value);
+            if (had instanceof Map && value instanceof Map)
+                merge((Map<String, Object>) had, (Map<String, Object>) value);
+        });
+    }
+
+    private Object get(String path) {
+        Object node = values;
+        for (String key : path.split("\\."))
+            node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;
+        return node;
+    }
+
+    public String getString(String path) {
+        return get(path) == null ? null : get(path).toString();
+    }
+
+    public List<String> getStringList(String path) {
+        List<String> list = new ArrayList<>();
+        if (get(path) instanceof List)
+            for (Object item : (List<?>) get(path))
+                list.add(String.valueOf(item));
+        return list;
+    }
+
+    public void set(String path, Object value) {
+        Map<String, Object> section = values;
+        String[] keys = path.split("\\.");
+        for (int i = 0; i < keys.length - 1; i++)
+            section = (Map<String, Object>) section.computeIfAbsent(keys[i], key -> new LinkedHashMap<>());
+        section.put(keys[keys.length - 1], value);
+    }
+
+    public void save() {
+        file.getParentFile().mkdirs();
+        try (Writer out = Files.newBufferedWriter(file.toPath())) {
+            new Yaml().dump(values, out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
