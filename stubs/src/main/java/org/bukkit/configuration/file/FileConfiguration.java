@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.yaml.snakeyaml.Yaml;
 
@@ -62,13 +63,14 @@ public class FileConfiguration {
     }
 
     public String getString(String path) {
-        return get(path) == null ? null : get(path).toString();
+        return Objects.toString(get(path), null);
     }
 
     public List<String> getStringList(String path) {
         List<String> list = new ArrayList<>();
-        if (get(path) instanceof List)
-            for (Object item : (List<?>) get(path))
+        Object value = get(path);
+        if (value instanceof List)
+            for (Object item : (List<?>) value)
                 list.add(String.valueOf(item));
         return list;
     }
