@@ -12,7 +12,10 @@ import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
 
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.inventory.ItemStack;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -68,12 +71,6 @@ public class MainTest {
     }
 
     @Test
-    public void ytLinkSetsTheLink() throws Exception {
-        run("op", "/yt link Alice https://example.org/alice");
-        assertTrue(configText().contains("Links: {Alice: 'https://example.org/alice'}\n"));
-    }
-
-    @Test
     public void ytMistakesGetTheirMessages() throws Exception {
         String tryAgain = "Sam> " + RED + "Try /yt <add/remove> <player>\nSam> " + RED + "Or try /yt link <player> <link>\n";
         assertEquals("Only players can do that!\n/yt <add|remove|link> <name> [link]\n"
@@ -83,7 +80,7 @@ public class MainTest {
     }
 
     @Test
-    public void clickOnAHeadSendsItsLink() throws Exception {
+    public void clickOnAHeadSendsTheLinkThatYtLinkSets() throws Exception {
         assertTrue(run("op", "/yt add Alice", "/yt link Alice https://example.org/alice", "/youtube", "click 0")
                 .endsWith("Sam> " + RED + "https://example.org/alice\n" + CLOSED));
     }
@@ -99,8 +96,20 @@ public class MainTest {
     }
 
     @Test
+    public void clicksOutsideTheGuiPassThrough() throws Exception {
+        Server server = start();
+        server.player.openInventory(Bukkit.createInventory(null, 1, "Chest"));
+        for (Material type : Material.values()) {
+            ItemStack item = new ItemStack(type);
+            item.setDurability((short) 3);
+            server.player.getOpenInventory().setItem(0, item);
+            server.run("click 0");
+        }
+        assertFalse(out.toString("UTF-8").contains("cancelled"));
+    }
+
+    @Test
     public void onlyYtChangesAreSavedAtShutdown() throws Exception {
-        run("op", "/yt add Alice");
         Server server = start();
         config().delete();
         server.run("/youtube");

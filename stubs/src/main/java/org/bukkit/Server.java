@@ -24,12 +24,11 @@ import org.yaml.snakeyaml.Yaml;
 
 public class Server {
     private final CommandSender console = new CommandSender("");
-    private final Player player = new Player("Sam");
+    public final Player player = new Player("Sam");
     private final Map<String, Command> commands = new HashMap<>();
     private final List<Listener> listeners = new ArrayList<>();
     private final JavaPlugin plugin;
 
-    @SuppressWarnings("unchecked")
     public Server(File pluginFile, File pluginsFolder) throws Exception {
         URLClassLoader loader = new URLClassLoader(new URL[] {pluginFile.toURI().toURL()});
         Map<String, Object> description = new Yaml().load(loader.findResource("plugin.yml").openStream());
@@ -44,7 +43,6 @@ public class Server {
         return commands.get(name);
     }
 
-    // The stand-in is its own plugin manager.
     public Server getPluginManager() {
         return this;
     }
@@ -53,7 +51,6 @@ public class Server {
         listeners.add(listener);
     }
 
-    // "/command args" is typed by the player, "command args" at the console.
     public void run(String line) throws Exception {
         String[] words = line.trim().split("\\s+");
         if (line.matches("(de)?op")) {
@@ -67,10 +64,7 @@ public class Server {
         } else {
             CommandSender sender = words[0].startsWith("/") ? player : console;
             String label = words[0].substring(sender == player ? 1 : 0);
-            if (commands.containsKey(label))
-                commands.get(label).execute(sender, label, Arrays.copyOfRange(words, 1, words.length));
-            else
-                sender.sendMessage("Unknown command: " + label);
+            commands.get(label).execute(sender, label, Arrays.copyOfRange(words, 1, words.length));
         }
     }
 

@@ -42,6 +42,9 @@ public class YouTube implements CommandExecutor {
         // i and slot both advance once per entry, so entry n lands in slot n and youtubers.get(i)
         // is the current youtuber.
         for (String youtuber : youtubers) {
+            if (slot == 4 * 9) {
+                break;
+            }
             ItemStack head = nameItem(new ItemStack(Material.SKULL_ITEM), youtubers.get(i));
             SkullMeta sm = (SkullMeta) head.getItemMeta();
             head.getItemMeta();

@@ -22,7 +22,7 @@ public class InventoryClick1 implements Listener {
 
     /**
      * Runs for every inventory click on the server, so GUI items are recognised by type plus
-     * durability or display name.
+     * durability and the GUI's title, or display name.
      */
     @EventHandler
     public void onInventoryClick(InventoryClickEvent event) {
@@ -36,8 +36,8 @@ public class InventoryClick1 implements Listener {
             ItemStack head = event.getCurrentItem();
             SkullMeta sm = (SkullMeta) head.getItemMeta();
 
-            // Only player heads (durability 3) react; other skull kinds pass through uncancelled.
-            if (head.getDurability() == 3) {
+            // Only player heads (durability 3) in the GUI react; other skulls pass through uncancelled.
+            if (head.getDurability() == 3 && event.getClickedInventory().getTitle().equals(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("GUIName")))) {
                 player.sendMessage(ChatColor.RED + plugin.getConfig().getString("Links." + sm.getOwner()));
                 event.setCancelled(true);
                 player.closeInventory();
@@ -45,14 +45,14 @@ public class InventoryClick1 implements Listener {
         } else if (item.getType() == Material.SIGN) {
             // Reacts only when the name equals red "Apply", so "ApplySignName" must produce that
             // text.
-            if (item.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.RED + "Apply")) {
+            if ((ChatColor.RED + "Apply").equalsIgnoreCase(item.getItemMeta().getDisplayName())) {
                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("ApplyLink")));
                 event.setCancelled(true);
                 player.closeInventory();
             }
         } else if (item.getType() == Material.BARRIER) {
             // Likewise, "BarrierCancelName" must produce red "Cancel" for this button to work.
-            if (item.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.RED + "Cancel")) {
+            if ((ChatColor.RED + "Cancel").equalsIgnoreCase(item.getItemMeta().getDisplayName())) {
                 event.setCancelled(true);
                 player.closeInventory();
             }

@@ -14,6 +14,10 @@ public class Inventory {
         items[slot] = item;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public ItemStack getItem(int slot) {
         return items[slot];
     }

@@ -37,22 +37,13 @@ public class FileConfiguration {
         return map == null ? new LinkedHashMap<>() : map;
     }
 
-    // Options and configuration are one object here.
     public FileConfiguration options() {
         return this;
     }
 
     public void copyDefaults(boolean copy) {
         if (copy)
-            merge(values, defaults);
-    }
-
-    private static void merge(Map<String, Object> into, Map<String, Object> from) {
-        from.forEach((key, value) -> {
-            Object had = into.putIfAbsent(key, value);
-            if (had instanceof Map && value instanceof Map)
-                merge((Map<String, Object>) had, (Map<String, Object>) value);
-        });
+            defaults.forEach(values::putIfAbsent);
     }
 
     private Object get(String path) {

@@ -2,6 +2,7 @@
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
 public class InventoryClickEvent {
@@ -15,6 +16,10 @@ public class InventoryClickEvent {
 
     public Player getWhoClicked() {
         return whoClicked;
+    }
+
+    public Inventory getClickedInventory() {
+        return whoClicked.getOpenInventory();
     }
 
     public ItemStack getCurrentItem() {
