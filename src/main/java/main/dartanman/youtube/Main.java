@@ -2,7 +2,7 @@ package main.dartanman.youtube;
 
 import main.dartanman.youtube.commands.YT;
 import main.dartanman.youtube.commands.YouTube;
-import main.dartanman.youtube.events.InventoryClick1;
+import main.dartanman.youtube.events.InventoryClick;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -27,7 +27,7 @@ public class Main extends JavaPlugin
         getCommand("yt").setExecutor(new YT(this));
 
         //Register Event Listeners
-        getServer().getPluginManager().registerEvents(new InventoryClick1(this), this);
+        getServer().getPluginManager().registerEvents(new InventoryClick(this), this);
     }
     @Override
     public void onDisable()

@@ -13,10 +13,10 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.SkullMeta;
 
 @SuppressWarnings("ConstantConditions")
-public class InventoryClick1 implements Listener {
+public class InventoryClick implements Listener {
     private Main plugin;
 
-    public InventoryClick1(Main pl) {
+    public InventoryClick(Main pl) {
         plugin = pl;
     }
 
