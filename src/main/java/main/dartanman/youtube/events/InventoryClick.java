@@ -33,11 +33,10 @@ public class InventoryClick implements Listener {
             return;
         }
         if (item.getType() == Material.SKULL_ITEM) {
-            ItemStack head = event.getCurrentItem();
-            SkullMeta sm = (SkullMeta) head.getItemMeta();
+            SkullMeta sm = (SkullMeta) item.getItemMeta();
 
             // Only player heads (durability 3) in the GUI react; other skulls pass through uncancelled.
-            if (head.getDurability() == 3 && event.getClickedInventory().getTitle().equals(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("GUIName")))) {
+            if (item.getDurability() == 3 && event.getClickedInventory().getTitle().equals(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("GUIName")))) {
                 player.sendMessage(ChatColor.RED + plugin.getConfig().getString("Links." + sm.getOwner()));
                 event.setCancelled(true);
                 player.closeInventory();
