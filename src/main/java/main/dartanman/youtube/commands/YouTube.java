@@ -37,21 +37,18 @@ public class YouTube implements CommandExecutor {
         List<String> youtubers = plugin.getConfig().getStringList("YouTubers");
 
 
-        int i = 0;
         int slot = 0;
-        // i and slot both advance once per entry, so entry n lands in slot n and youtubers.get(i)
-        // is the current youtuber.
+        // slot advances once per entry, so entry n lands in slot n.
         for (String youtuber : youtubers) {
             if (slot == 4 * 9) {
                 break;
             }
-            ItemStack head = nameItem(new ItemStack(Material.SKULL_ITEM), youtubers.get(i));
+            ItemStack head = nameItem(new ItemStack(Material.SKULL_ITEM), youtuber);
             SkullMeta sm = (SkullMeta) head.getItemMeta();
-            head.getItemMeta();
             // Durability 3 makes the skull a player head
             head.setDurability((short) 3);
             // The click handler uses this owner name to look up "Links.<owner>".
-            sm.setOwner(youtubers.get(i));
+            sm.setOwner(youtuber);
             sm.setDisplayName(ChatColor.WHITE + sm.getOwner());
             ArrayList<String> slore = new ArrayList<>();
             // A single lore line from "SkullLore", with & colour codes translated.
@@ -59,7 +56,6 @@ public class YouTube implements CommandExecutor {
             sm.setLore(slore);
             head.setItemMeta(sm);
             inv.setItem(slot, head);
-            i++;
             slot++;
         }
 
