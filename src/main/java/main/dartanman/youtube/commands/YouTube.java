@@ -59,12 +59,12 @@ public class YouTube implements CommandExecutor {
             slot++;
         }
 
-        ItemStack cancel = new ItemStack(nameItem(Material.BARRIER, ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("BarrierCancelName"))));
+        ItemStack cancel = nameItem(Material.BARRIER, ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("BarrierCancelName")));
 
         // Heads fill slots from 0 upward, so the buttons at 27 and 35 share the grid with them.
         inv.setItem(35, cancel);
 
-        ItemStack apply = new ItemStack(nameItem(Material.SIGN, ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("ApplySignName"))));
+        ItemStack apply = nameItem(Material.SIGN, ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("ApplySignName")));
         inv.setItem(27, apply);
         player.openInventory(inv);
         return true;

@@ -15,12 +15,6 @@ public class ItemStack {
         meta = type == Material.SKULL_ITEM ? new SkullMeta() : new ItemMeta();
     }
 
-    public ItemStack(ItemStack item) {
-        type = item.type;
-        durability = item.durability;
-        meta = item.meta;
-    }
-
     public Material getType() {
         return type;
     }
