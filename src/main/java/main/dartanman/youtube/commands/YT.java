@@ -39,7 +39,7 @@ public class YT implements CommandExecutor {
                 plugin.saveconfig = true;
 
                 if (args[0].equalsIgnoreCase("add")) {
-                    String name = args[1].toString();
+                    String name = args[1];
                     List<String> youtubers = plugin.getConfig().getStringList("YouTubers");
                     // No duplicate check, so adding the same name twice lists it twice.
                     youtubers.add(name);
@@ -47,7 +47,7 @@ public class YT implements CommandExecutor {
                     player.sendMessage(ChatColor.GREEN + "Operation successful!");
                     return true;
                 } else if (args[0].equalsIgnoreCase("remove")) {
-                    String name = args[1].toString();
+                    String name = args[1];
                     List<String> youtubers = plugin.getConfig().getStringList("YouTubers");
                     // Removes only the first exact, case-sensitive match; an unknown name leaves
                     // the list unchanged.
